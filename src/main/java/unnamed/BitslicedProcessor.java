@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Final, package-private transform that holds nothing but a reference to a CipherState. Every call
- * to processBlock changes that object in place, so anything else holding the same CipherState sees
+ * to transform changes that object in place, so anything else holding the same CipherState sees
  * the new register values once the call returns.
  */
 final class BitslicedProcessor implements BlockTransform {
@@ -11,7 +11,7 @@ final class BitslicedProcessor implements BlockTransform {
 
     /**
      * Only the reference is stored, so the state is shared with the caller rather than copied. A
-     * null argument is accepted here, and the first register access in processBlock then throws
+     * null argument is accepted here, and the first register access in transform then throws
      * NullPointerException.
      */
     BitslicedProcessor(CipherState cipherState) {
@@ -20,7 +20,7 @@ final class BitslicedProcessor implements BlockTransform {
 
     // Fixed boolean network over the shared state registers; the byte arrays are not read or written.
     @Override
-    public final void processBlock(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // The network uses only &, |, ^ and ~ with no shifts, so each bit position of a register
         // is computed from the same bit position of other registers. A register w bits wide
         // therefore runs w independent copies of the network side by side. Statement order is the
@@ -30,7 +30,7 @@ final class BitslicedProcessor implements BlockTransform {
         state.r01 = state.r02 & ~state.r03;
         // This is the first of many "x = y ^ x" steps that fold a new value into the register's
         // previous content. Those results depend on what the state held on entry, so calling
-        // processBlock twice does not give the same registers as calling it once.
+        // transform twice does not give the same registers as calling it once.
         state.r04 = state.r01 ^ state.r04;
         state.r01 = state.r05 | state.r03;
         // r06 still holds its value from entry here. It keeps that value until the assignment r06
@@ -1104,7 +1104,7 @@ final class BitslicedProcessor implements BlockTransform {
         // r98 is updated here. The masks below combine it with r99 as updated above.
         state.r98 = state.r64 ^ state.r98;
         // None of the values written from here to the end are read again in this method. They stay
-        // in the state object for whatever reads it after processBlock returns.
+        // in the state object for whatever reads it after transform returns.
         state.r64 = state.r98 & ~state.r99;
         state.r121 = state.r99 ^ state.r98;
         state.r130 = state.r98 & ~state.r99;

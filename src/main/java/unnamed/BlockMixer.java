@@ -2,8 +2,8 @@
  * Applies one fixed round of bitwise logic to the numbered wire fields of a shared CipherState. It
  * never touches the byte arrays that the BlockTransform interface passes in. The constructor only
  * stores the state reference, so every object holding the same CipherState reads and writes the
- * same wires, and whatever fills the wires before mix or reads them afterwards sees this round's
- * effect. mix is one straight run of AND, OR, XOR and NOT assignments, with no branches, shifts or
+ * same wires, and whatever fills the wires before transform or reads them afterwards sees this round's
+ * effect. transform is one straight run of AND, OR, XOR and NOT assignments, with no branches, shifts or
  * arithmetic, so each bit position of every wire is worked out on its own. Many wires are reused
  * as scratch registers and overwritten several times, so the order of the statements is part of
  * the result.
@@ -17,13 +17,13 @@ final class BlockMixer implements BlockTransform {
 
     /**
      * The wire store is shared and mutable, and the final field means it is never swapped out, so
-     * every update in mix lands in the object the caller handed to the constructor.
+     * every update in transform lands in the object the caller handed to the constructor.
      */
     private final CipherState state;
 
     /**
      * Keeps the given reference as is, with no copy and no check; a null state is accepted here
-     * and fails with a NullPointerException only on the first wire access inside mix.
+     * and fails with a NullPointerException only on the first wire access inside transform.
      */
     BlockMixer(CipherState state) {
         this.state = state;
@@ -33,7 +33,7 @@ final class BlockMixer implements BlockTransform {
      * Updates the state wires in place; the byte arrays are not read or written.
      */
     @Override
-    public final void mix(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         //@formatter:off
         state.wire1 = state.wire26 & state.wire66;
         // These four steps build wire1 = ((wire26 & wire66) ^ wire139 | wire42) & ~wire124 one
@@ -48,7 +48,7 @@ final class BlockMixer implements BlockTransform {
         state.wire177 = state.wire26 & ~state.wire4;
         state.wire177 = state.wire50 ^ state.wire177;
         // Accumulating form: the new wire144 is its value on entry XORed with the fresh term, so
-        // the value the shared state held before mix flows into the result instead of being thrown
+        // the value the shared state held before transform flows into the result instead of being thrown
         // away. Many later assignments of the form x = term ^ x work the same way, so the outcome
         // depends on what earlier users left in those wires.
         state.wire144 = state.wire177 ^ state.wire144;

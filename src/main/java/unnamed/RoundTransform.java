@@ -9,7 +9,7 @@ final class RoundTransform implements BlockTransform {
 	private final CipherState state;
 
 	/**
-	 * The state is stored as given. A null state is not rejected here, but transformBlock then
+	 * The state is stored as given. A null state is not rejected here, but transform then
 	 * throws NullPointerException on its first field access.
 	 */
 	RoundTransform(final CipherState state) {
@@ -18,7 +18,7 @@ final class RoundTransform implements BlockTransform {
 
 	// Mixes the shared state words in place; the block arguments are not read or written here.
 	@Override
-	public final void transformBlock(final byte[] in, final byte[] out) {
+	public final void transform(final byte[] in, final byte[] out) {
 		// Only &, |, ^ and ~ are used, so each bit position of every word depends only on the same
 		// bit position of the inputs and never affects its neighbours. Because in and out are
 		// never touched, null arrays pass through without error. Statement order carries the

@@ -107,7 +107,7 @@ public class MycreationActivity extends AppCompatActivity {
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                videoList = (ListView) view.findViewById(R.id.lstfavouriteVideo);
+                                videoList = (ListView) findViewById(R.id.lstfavouriteVideo);
                                 // A fresh listing of the folder drops the deleted entry from the
                                 // list.
                                 adapter = new CreationListAdapter(MycreationActivity.this, StorageUtils.listFiles(StorageUtils.creationFolder));

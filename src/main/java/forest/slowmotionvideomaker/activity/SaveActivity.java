@@ -30,6 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.u.securekeys.SecureEnvironment;
 
@@ -44,14 +45,14 @@ import java.io.InputStreamReader;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.AdBannerSize;
+import unnamed.AdBannerView;
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
-import unnamed.AdSizes;
 import unnamed.AppConstants;
-import unnamed.BannerAdView;
 import unnamed.FullScreenAd;
-import unnamed.ImageLoader;
 import unnamed.PreferenceHelper;
+import unnamed.TrimSettings;
 
 public class SaveActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, MyVideoView.PlayPauseListener {
     public static String appTag = "VAO_MOTION_APPLICATION";
@@ -132,7 +133,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         audioPath = getIntent().getStringExtra("audio");
 
         if (videoPath != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(videoPath)
                     .into(ivThumbnail);
         }
@@ -186,8 +187,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void loadBannerAd(Context context, FrameLayout adMobView) {
         final FrameLayout finalAdmobView = adMobView;
-        final BannerAdView bannerView = new BannerAdView(this);
-        bannerView.setAdSize(AdSizes.BANNER);
+        final AdBannerView bannerView = new AdBannerView(this);
+        bannerView.setAdSize(AdBannerSize.STANDARD);
         bannerView.setAdUnitId(SecureEnvironment.getString("admob_banner"));
         bannerView.setAdListener(new AdEventListener() {
             @Override
@@ -596,6 +597,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 // This file is an intermediate: onPostExecute passes it to MixAudioTask as
                 // inputPath.
                 destinationPath = dir.getAbsolutePath() + "/" + AppConstants.tempFolder + "//" + "Mix_" + System.currentTimeMillis() + ".mp4";
+                new File(dir, AppConstants.tempFolder).mkdirs();
                 String ptspms = "setpts=" + ptsFactor + "*PTS";
                 command = new String[]{
                         "/data/data/forest.slowmotionvideomaker/ffmpeg",
@@ -684,9 +686,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     "-i",
                     inputPath,
                     "-ss",
-                    String.valueOf(AppConstants.audioStartTime),
+                    String.valueOf(TrimSettings.audioOffset),
                     "-t",
-                    String.valueOf(AppConstants.audioDuration),
+                    String.valueOf(TrimSettings.audioLength),
                     "-i",
                     audioPath,
                     "-c:v",

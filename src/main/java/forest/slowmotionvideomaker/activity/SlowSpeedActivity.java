@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,15 +38,14 @@ import forest.slowmotionvideomaker.tovideo.AudioSliceSeekBar;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdDimensions;
+import unnamed.AdBannerSize;
+import unnamed.AdBannerView;
 import unnamed.AdEventListener;
-import unnamed.AdRequestData;
+import unnamed.AdLoadRequest;
 import unnamed.AudioRange;
-import unnamed.BannerAdView;
 import unnamed.FullScreenAd;
 import unnamed.SelectedAudio;
 import unnamed.TrimSettings;
-import unnamed.VideoProgressSeekBar;
 import unnamed.VideoRangeSeekBar;
 
 /**
@@ -60,7 +60,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
     int rangeStart;
     int rangeEnd;
     VideoRangeSeekBar<Integer> startRangeBar;
-    VideoProgressSeekBar<Integer> endRangeBar;
+    VideoRangeSeekBar<Integer> endRangeBar;
     long endMs;
     VideoView videoView;
     Uri videoUri;
@@ -552,7 +552,10 @@ public class SlowSpeedActivity extends AppCompatActivity {
         // Both bars always span the whole video. The arguments only set the selected part, so a
         // re-prepare restores the previous selection.
         startRangeBar = new VideoRangeSeekBar<Integer>(0, videoDuration, this);
-        endRangeBar = new VideoProgressSeekBar<Integer>(0, videoDuration, this);
+        endRangeBar = new VideoRangeSeekBar<Integer>(0, videoDuration, this);
+        ((ViewGroup) findViewById(R.id.range_bars)).removeAllViews();
+        ((ViewGroup) findViewById(R.id.range_bars)).addView(startRangeBar);
+        ((ViewGroup) findViewById(R.id.range_bars)).addView(endRangeBar);
         startRangeBar.setOnRangeSeekBarChangeListener(new VideoRangeSeekBar.OnRangeChangeListener<Integer>() {
             @Override
             public void onRangeChanged(VideoRangeSeekBar<?> bar, Integer minValue, Integer maxValue, boolean fromUser) {
@@ -757,13 +760,13 @@ public class SlowSpeedActivity extends AppCompatActivity {
      * @param adContainer
      */
     private void loadBannerAd(Context context, FrameLayout adContainer) {
-        final BannerAdView adView = new BannerAdView(this);
-        adView.setAdSize(AdDimensions.BANNER);
+        final AdBannerView adView = new AdBannerView(this);
+        adView.setAdSize(AdBannerSize.STANDARD);
         adView.setAdUnitId(SecureEnvironment.getString("admob_banner"));
         adView.setAdListener(new AdEventListener() {
             @Override
-            public void onLoaded() {
-                super.onLoaded();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The container is cleared only once an ad has loaded, so any earlier content
                 // stays until then.
                 if (adContainer != null) {
@@ -773,7 +776,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
             }
         });
 
-        AdRequestData adRequest = new AdRequestData.Builder().build();
+        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
         adView.loadAd(adRequest);
         // Clears the container right away, before the asynchronous load finishes.
         if (adContainer != null) {
@@ -796,38 +799,38 @@ public class SlowSpeedActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdEventListener() {
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void onOpened() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 // 退出窗口之后加载insterial幕广告
                 loadInterstitialAd();
             }
 
             @Override
-            public void onFailed(int errorCode) {
-                super.onFailed(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void onLeftApplication() {
-                super.onLeftApplication();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void onClicked() {
-                super.onClicked();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void onImpression() {
-                super.onImpression();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
 
@@ -841,7 +844,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
         if (interstitialAd == null || interstitialAd.isLoaded()) {
             return;
         }
-        AdRequestData adRequest = new AdRequestData.Builder().build();
+        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 

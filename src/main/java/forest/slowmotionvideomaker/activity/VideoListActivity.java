@@ -119,7 +119,7 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (cursor.moveToPosition(position)) {
-            String filename = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            String filename = ((VideoItem) parent.getItemAtPosition(position)).getPath();
             Bundle bundle= new Bundle();
             // TrimmingActivity reads the "song" extra as its video path.
             bundle.putString("song",filename);
