@@ -108,13 +108,21 @@ public class VideoRangeSeekBar<T extends Number> extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f;
+        drawRange(this, canvas, paint, thumbRadius, toX(selectedMin), toX(selectedMax), Color.rgb(0x2E, 0x7D, 0x32));
+    }
+
+    /**
+     * Draws a grey track across the view, and the part from fromX to toX with a thumb at each end
+     * in the colour.
+     */
+    public static void drawRange(View view, Canvas canvas, Paint paint, float thumbRadius, float fromX, float toX, int color) {
+        float y = view.getHeight() / 2f;
         paint.setStrokeWidth(thumbRadius / 2);
         paint.setColor(Color.LTGRAY);
-        canvas.drawLine(thumbRadius, y, getWidth() - thumbRadius, y, paint);
-        paint.setColor(Color.rgb(0x2E, 0x7D, 0x32));
-        canvas.drawLine(toX(selectedMin), y, toX(selectedMax), y, paint);
-        canvas.drawCircle(toX(selectedMin), y, thumbRadius, paint);
-        canvas.drawCircle(toX(selectedMax), y, thumbRadius, paint);
+        canvas.drawLine(thumbRadius, y, view.getWidth() - thumbRadius, y, paint);
+        paint.setColor(color);
+        canvas.drawLine(fromX, y, toX, y, paint);
+        canvas.drawCircle(fromX, y, thumbRadius, paint);
+        canvas.drawCircle(toX, y, thumbRadius, paint);
     }
 }

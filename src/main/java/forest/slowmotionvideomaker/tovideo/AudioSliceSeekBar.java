@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import unnamed.VideoRangeSeekBar;
+
 /**
  * The slice of the music to use: a left and a right thumb over 0 to the music's length, in
  * milliseconds. Dragging a thumb, or setting one from code, reports both values to the listener.
@@ -117,13 +119,6 @@ public class AudioSliceSeekBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f;
-        paint.setStrokeWidth(thumbRadius / 2);
-        paint.setColor(Color.LTGRAY);
-        canvas.drawLine(thumbRadius, y, getWidth() - thumbRadius, y, paint);
-        paint.setColor(Color.rgb(0xEF, 0x6C, 0x00));
-        canvas.drawLine(toX(leftProgress), y, toX(rightProgress), y, paint);
-        canvas.drawCircle(toX(leftProgress), y, thumbRadius, paint);
-        canvas.drawCircle(toX(rightProgress), y, thumbRadius, paint);
+        VideoRangeSeekBar.drawRange(this, canvas, paint, thumbRadius, toX(leftProgress), toX(rightProgress), Color.rgb(0xEF, 0x6C, 0x00));
     }
 }
