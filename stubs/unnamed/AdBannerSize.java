@@ -4,14 +4,12 @@
 package unnamed;
 
 public final class AdBannerSize {
-    /** The standard 320 x 50 dp banner. */
-    public static final AdBannerSize STANDARD = new AdBannerSize(320, 50);
+    /** The standard banner, 50 dp high across the screen. */
+    public static final AdBannerSize STANDARD = new AdBannerSize(50);
 
-    final int widthDp;
     final int heightDp;
 
-    private AdBannerSize(int widthDp, int heightDp) {
-        this.widthDp = widthDp;
+    private AdBannerSize(int heightDp) {
         this.heightDp = heightDp;
     }
 }

@@ -28,7 +28,6 @@ public class AdBannerView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        setContentDescription(adUnitId);
     }
 
     public void setAdListener(AdEventListener listener) {
