@@ -633,7 +633,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(Void result) {
             MediaScannerConnection.scanFile(SaveActivity.this,
-                    new String[]{outputPath},
+                    new String[]{destinationPath},
                     null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
@@ -714,7 +714,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(Void result) {
             MediaScannerConnection.scanFile(SaveActivity.this,
-                    new String[]{outputPath},
+                    new String[]{destinationPath},
                     null,
                     new MediaScannerConnection.OnScanCompletedListener() {
                         @Override

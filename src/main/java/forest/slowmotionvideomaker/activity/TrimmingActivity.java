@@ -363,7 +363,7 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void avoid) {
             MediaScannerConnection.scanFile(TrimmingActivity.this,
-                    new String[]{outputPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    new String[]{outputFile}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                             // The activity finishes only once the media scan reports completion.

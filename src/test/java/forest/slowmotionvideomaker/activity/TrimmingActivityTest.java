@@ -12,6 +12,7 @@ import forest.slowmotionvideomaker.R;
 import forest.slowmotionvideomaker.TestMedia;
 
 import java.io.File;
+import java.util.Collections;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,7 @@ public class TrimmingActivityTest {
         File trimmed = new File(next.getData().getPath());
         assertTrue(trimmed.getName().startsWith("Trim_"));
         assertEquals(3.0, TestMedia.duration(trimmed), 0.3);
+        assertEquals(Collections.singleton(next.getData().getPath()), ShadowMediaScannerConnection.getSavedPaths());
     }
 
     @Test
