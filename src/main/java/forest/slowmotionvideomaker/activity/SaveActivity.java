@@ -559,6 +559,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 command = new String[]{
                         "/data/data/forest.slowmotionvideomaker/ffmpeg",
                         "-y",
+                        "-ss",
+                        String.valueOf(leftPosition),
                         "-i",
                         inputPath,
                         "-filter_complex", atemopms,
@@ -578,6 +580,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 command = new String[]{
                         "/data/data/forest.slowmotionvideomaker/ffmpeg",
                         "-y",
+                        "-ss",
+                        String.valueOf(leftPosition),
                         "-i",
                         inputPath,
                         "-an",
@@ -602,6 +606,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 command = new String[]{
                         "/data/data/forest.slowmotionvideomaker/ffmpeg",
                         "-y",
+                        "-ss",
+                        String.valueOf(leftPosition),
                         "-i",
                         inputPath,
                         "-an",

@@ -427,6 +427,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     int endPos = (int) ((SlowSpeedActivity.this.endMs - SlowSpeedActivity.this.startPosition) / 1000L);
                     Intent intent = new Intent(SlowSpeedActivity.this, SaveActivity.class);
                     intent.putExtra("videopath", "" + SlowSpeedActivity.this.videoUri);
+                    intent.putExtra("leftpos", startSeconds);
                     intent.putExtra("endpos", endPos);
                     intent.putExtra("speed", SlowSpeedActivity.this.playbackSpeed);
                     // 0 keeps the original audio, 1 mutes it, and 2 uses the added audio file

@@ -20,7 +20,9 @@ import forest.slowmotionvideomaker.tovideo.MyVideoView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.StorageUtils;
@@ -44,13 +47,17 @@ public class SaveActivityTest {
     @Before
     public void setUp() throws Exception {
         folder = new File(TestMedia.freshStorage(), "SlowMotionVideoMaker");
-        trimmed = TestMedia.video("Trim_1.mp4", 3, true);
+        trimmed = TestMedia.video("Trim_1.mp4", 4, true);
     }
 
-    /** Opens the save screen as the speed screen does, at -2.0 over 3 s, and waits for the result. */
+    /**
+     * Opens the save screen as the speed screen does, at -2.0 over 3 s of the 4 s clip from 1 s, and
+     * waits for the result: 6 s long, where a result read from 0 s runs on to 8 s.
+     */
     private SaveActivity render(int mode, String audio) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)
                 .putExtra("videopath", "" + Uri.parse(trimmed.getPath()))
+                .putExtra("leftpos", 1L)
                 .putExtra("endpos", 3)
                 .putExtra("speed", -2.0f)
                 .putExtra("isMute", mode)
@@ -82,6 +89,7 @@ public class SaveActivityTest {
         assertEquals("video,audio", TestMedia.streams(result));
         assertEquals(6.0, TestMedia.duration(result), 0.5);
         assertTrue(percentShown(activity) > 0);
+        assertEquals(Collections.singleton(result.getPath()), ShadowMediaScannerConnection.getSavedPaths());
 
         MyVideoView video = activity.findViewById(R.id.videoView);
         assertEquals(result.getPath(), shadowOf(video).getVideoPath());
@@ -108,7 +116,9 @@ public class SaveActivityTest {
     @Test
     public void muteDropsTheAudio() throws Exception {
         render(1, "");
-        assertEquals("video", TestMedia.streams(onlyResult()));
+        File result = onlyResult();
+        assertEquals("video", TestMedia.streams(result));
+        assertEquals(6.0, TestMedia.duration(result), 0.5);
     }
 
     @Test
@@ -122,6 +132,10 @@ public class SaveActivityTest {
         assertEquals(6.0, TestMedia.duration(result), 0.5);
         assertEquals(0, new File(folder, "Temp").list().length);
         assertTrue(percentShown(activity) > 50);
+        Set<String> scanned = ShadowMediaScannerConnection.getSavedPaths();
+        assertEquals(2, scanned.size());
+        assertTrue(scanned.remove(result.getPath()));
+        assertEquals(new File(folder, "Temp"), new File(scanned.iterator().next()).getParentFile());
     }
 
     @Test

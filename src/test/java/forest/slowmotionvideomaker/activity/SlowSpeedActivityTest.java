@@ -96,6 +96,7 @@ public class SlowSpeedActivityTest {
         assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
         assertEquals(-2.0f, save.getFloatExtra("speed", 0), 0);
         assertEquals(1, save.getIntExtra("isMute", -1));
+        assertEquals(2L, save.getLongExtra("leftpos", -1));
         assertEquals(6, save.getIntExtra("endpos", -1));
     }
 
