@@ -77,6 +77,12 @@ public final class TestMedia {
                 "format=duration", "-of", "csv=p=0", file.getPath())).trim());
     }
 
+    /** ffprobe's duration of the file's audio stream in seconds. */
+    public static double audioDuration(File file) throws Exception {
+        return Double.parseDouble(run(Arrays.asList("ffprobe", "-v", "error", "-select_streams", "a",
+                "-show_entries", "stream=duration", "-of", "csv=p=0", file.getPath())).trim());
+    }
+
     /** The codec types of the file's streams, such as "video,audio". */
     public static String streams(File file) throws Exception {
         return run(Arrays.asList("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",

@@ -170,6 +170,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(inputPath);
             hasAudio = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+            metaRetriever.release();
         } catch (Exception e) {
         }
 
@@ -489,6 +490,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
         videoView.stopPlayback();
         progressHandler.removeCallbacks(progressRunnable);
+        rateHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -536,9 +538,16 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             // "2.0" and the filter "setpts=2.0*PTS", which doubles every frame timestamp and plays
             // the clip at half speed.
             ptsFactor = "" + (Double.parseDouble(String.valueOf(speed))) * -1d;
-            // The audio tempo is fixed at 0.5 whatever the speed extra is; atempo 0.5 halves the
-            // audio tempo.
-            atempoFactor = "0.5";
+            // The audio tempo is the inverse of that multiplier, so sound and picture stay in step.
+            // atempo takes nothing below 0.5, so a larger multiplier chains halving steps: -2.0
+            // gives "0.5" and -3.0 gives "0.5,atempo=0.666...".
+            double stretch = -speed;
+            atempoFactor = "";
+            while (stretch > 2) {
+                atempoFactor += "0.5,atempo=";
+                stretch /= 2;
+            }
+            atempoFactor += 1 / stretch;
             // scales the end position by the negated speed factor
             float timeReductionMode = endPosition * -speed + 2;
             // The product is truncated to whole seconds. It becomes the "-t" limit of every pass

@@ -230,14 +230,17 @@ public class SlowSpeedActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 audioSelectLayout.setVisibility(View.GONE);
-                // Clears the shared selection so the save screen gets no added audio. The player
-                // is released only if it was playing.
+                // Clears the shared selection so the save screen gets no added audio, and hides
+                // create until Original or Mute is chosen. The player is stopped if it is playing,
+                // and released.
                 SelectedAudio.selected = 0;
                 toolbarLayout.setVisibility(View.GONE);
                 SelectedAudio.path = "";
                 // 如果音频在播放
                 if (audioPlayer != null && audioPlayer.isPlaying()) {
                     audioPlayer.stop();
+                }
+                if (audioPlayer != null) {
                     audioPlayer.release();
                     audioPlayer = null;
                 }
@@ -273,6 +276,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 muteRadioButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 addButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 muteMode = 0;
+                toolbarLayout.setVisibility(View.VISIBLE);
                 // The player is null until the video is prepared. The chosen mode is still
                 // recorded for saving.
                 if (videoMediaPlayer != null) {
@@ -289,6 +293,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 audioRadioButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 addButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 muteMode = 1;
+                toolbarLayout.setVisibility(View.VISIBLE);
                 if (videoMediaPlayer != null) {
                     videoMediaPlayer.setVolume(0.0F, 0.0F);
                 }
@@ -523,6 +528,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -705,6 +713,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
                         // prepared listener.
                         audioSeekBar.reset();
                         toolbarLayout.setVisibility(View.VISIBLE);
+                        if (audioPlayer != null) {
+                            audioPlayer.release();
+                        }
                         audioPlayer = new MediaPlayer();
                         audioSelectLayout.setVisibility(View.VISIBLE);
                         try {

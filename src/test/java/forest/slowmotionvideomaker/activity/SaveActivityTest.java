@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,8 @@ import unnamed.TrimSettings;
 public class SaveActivityTest {
     private File trimmed;
     private File folder;
+    private float speed = -2.0f;
+    private ActivityController<SaveActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -51,18 +54,20 @@ public class SaveActivityTest {
     }
 
     /**
-     * Opens the save screen as the speed screen does, at -2.0 over 3 s of the 4 s clip from 1 s, and
-     * waits for the result: 6 s long, where a result read from 0 s runs on to 8 s.
+     * Opens the save screen as the speed screen does, at -2.0 unless speed is set, over 3 s of the
+     * 4 s clip from 1 s, and waits for the result: 6 s long, where a result read from 0 s runs on to
+     * 8 s.
      */
     private SaveActivity render(int mode, String audio) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class)
                 .putExtra("videopath", "" + Uri.parse(trimmed.getPath()))
                 .putExtra("leftpos", 1L)
                 .putExtra("endpos", 3)
-                .putExtra("speed", -2.0f)
+                .putExtra("speed", speed)
                 .putExtra("isMute", mode)
                 .putExtra("audio", audio);
-        SaveActivity activity = Robolectric.buildActivity(SaveActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SaveActivity.class, intent).setup();
+        SaveActivity activity = controller.get();
         TestMedia.waitFor(() -> activity.findViewById(R.id.iv_home).getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -83,18 +88,20 @@ public class SaveActivityTest {
     }
 
     @Test
-    public void keepsTheAudioThenPlaysSharesAndGoesHome() throws Exception {
+    public void keepsTheAudioInStepThenPlaysSharesAndGoesHome() throws Exception {
+        speed = -3.0f;
         SaveActivity activity = render(0, "");
         File result = onlyResult();
         assertEquals("video,audio", TestMedia.streams(result));
-        assertEquals(6.0, TestMedia.duration(result), 0.5);
+        assertEquals(9.0, TestMedia.duration(result), 0.5);
+        assertEquals(9.0, TestMedia.audioDuration(result), 0.5);
         assertTrue(percentShown(activity) > 0);
         assertEquals(Collections.singleton(result.getPath()), ShadowMediaScannerConnection.getSavedPaths());
 
         MyVideoView video = activity.findViewById(R.id.videoView);
         assertEquals(result.getPath(), shadowOf(video).getVideoPath());
-        shadowOf(video).getOnPreparedListener().onPrepared(TestMedia.preparedPlayer(6000));
-        assertEquals("00:06", ((TextView) activity.findViewById(R.id.tvDuration)).getText().toString());
+        shadowOf(video).getOnPreparedListener().onPrepared(TestMedia.preparedPlayer(9000));
+        assertEquals("00:09", ((TextView) activity.findViewById(R.id.tvDuration)).getText().toString());
         activity.findViewById(R.id.ivPlayPause).performClick();
         assertTrue(video.isPlaying());
 
@@ -156,7 +163,11 @@ public class SaveActivityTest {
     }
 
     @Test
-    public void rateDialogComesBackAfterLaterButNotAfterNever() throws Exception {
+    public void rateDialogComesBackAfterLaterButNotAfterNeverOrOnceTheScreenIsGone() throws Exception {
+        render(1, "");
+        controller.pause().stop().destroy();
+        assertSame(null, rateDialogAfterTwoSeconds());
+
         render(1, "");
         Dialog rate = rateDialogAfterTwoSeconds();
         rate.findViewById(R.id.txtLater).performClick();

@@ -165,5 +165,12 @@ public class SlowSpeedActivityTest {
         assertEquals(two, save.getStringExtra("audio"));
         assertEquals(0, TrimSettings.audioOffset);
         assertEquals(2, TrimSettings.audioLength);
+
+        // Closing the music hides create until Original or Mute is chosen.
+        View create = activity.findViewById(R.id.toolbar_create);
+        activity.findViewById(R.id.imgbtn_close).performClick();
+        assertEquals(View.GONE, create.getVisibility());
+        activity.findViewById(R.id.radio_with_mute).performClick();
+        assertEquals(View.VISIBLE, create.getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package forest.slowmotionvideomaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +73,19 @@ public class VideoListActivityTest {
     }
 
     @Test
-    public void refusedPermissionIsAskedAgainAndAGrantLoadsTheVideos() {
+    public void refusedPermissionIsAskedAgainUnlessNeverToAskAndAGrantLoadsTheVideos() {
+        VideoListActivity never = Robolectric.setupActivity(VideoListActivity.class);
+        ShadowActivity.PermissionsRequest refused = shadowOf(never).getLastRequestedPermission();
+        answer(never, refused, PackageManager.PERMISSION_DENIED);
+        assertSame(refused, shadowOf(never).getLastRequestedPermission());
+
         VideoListActivity activity = Robolectric.setupActivity(VideoListActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(5, asked.requestCode);
         GridView grid = activity.findViewById(R.id.grid_view);
 
+        // Once refused, the system tells the app to explain and ask again.
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         answer(activity, asked, PackageManager.PERMISSION_DENIED);
         ShadowActivity.PermissionsRequest askedAgain = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(asked, askedAgain);
