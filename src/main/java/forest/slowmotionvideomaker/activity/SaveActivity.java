@@ -102,7 +102,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 showRateDialog();
             }
         }, 2000);
-        homeButton = (LinearLayout) findViewById(R.id.iv_home);
+        homeButton = findViewById(R.id.iv_home);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,11 +114,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        spinKit = (SpinKitView) findViewById(R.id.spin_kit);
-        tvProgress = (TextView) findViewById(R.id.txtper);
-        adContainer = (FrameLayout) findViewById(R.id.adMobView);
+        spinKit = findViewById(R.id.spin_kit);
+        tvProgress = findViewById(R.id.txtper);
+        adContainer = findViewById(R.id.adMobView);
         loadBannerAd(this, adContainer);
-        ivThumbnail = (ImageView) findViewById(R.id.ivImage);
+        ivThumbnail = findViewById(R.id.ivImage);
         // Defaults when extras are absent: speed 0, endpos 1000, duration 0, and isMute 0, which
         // keeps audio.
         speed = getIntent().getFloatExtra("speed", 0);
@@ -138,21 +138,21 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     .into(ivThumbnail);
         }
 
-        videoLayout = (LinearLayout) findViewById(R.id.rvVideo);
-        videoView = (MyVideoView) findViewById(R.id.videoView);
+        videoLayout = findViewById(R.id.rvVideo);
+        videoView = findViewById(R.id.videoView);
 
-        tvCurrentTime = (TextView) findViewById(R.id.tvDuration1);
-        tvTotalTime = (TextView) findViewById(R.id.tvDuration);
-        ivPlayPause = (ImageView) findViewById(R.id.ivPlayPause);
-        videoSeekBar = (SeekBar) findViewById(R.id.sbVideo);
+        tvCurrentTime = findViewById(R.id.tvDuration1);
+        tvTotalTime = findViewById(R.id.tvDuration);
+        ivPlayPause = findViewById(R.id.ivPlayPause);
+        videoSeekBar = findViewById(R.id.sbVideo);
 
-        ivShareFacebook = (ImageView) findViewById(R.id.ivshare1);
+        ivShareFacebook = findViewById(R.id.ivshare1);
         ivShareFacebook.setOnClickListener(this);
-        ivShareWhatsapp = (ImageView) findViewById(R.id.ivshare2);
+        ivShareWhatsapp = findViewById(R.id.ivshare2);
         ivShareWhatsapp.setOnClickListener(this);
-        ivShareInstagram = (ImageView) findViewById(R.id.ivshare3);
+        ivShareInstagram = findViewById(R.id.ivshare3);
         ivShareInstagram.setOnClickListener(this);
-        ivShareMore = (ImageView) findViewById(R.id.ivsharemore);
+        ivShareMore = findViewById(R.id.ivsharemore);
         ivShareMore.setOnClickListener(this);
         // Sharing stays off until showResultView runs. Before that outputPath is null and
         // shareIntent is never built.
@@ -163,7 +163,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
 
         // Stays hidden until the output exists; onBackPressed keys off this visibility.
         homeButton.setVisibility(View.INVISIBLE);
-        progressLayout = (FrameLayout) findViewById(R.id.frmll);
+        progressLayout = findViewById(R.id.frmll);
 
         // hasAudio stays null when the retriever cannot open inputPath.
         try {
@@ -186,8 +186,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
      * The banner is added to the container only after it loads. Until then the container is
      * emptied, and onAdLoaded clears it again, so a reload never stacks two banners.
      */
-    private void loadBannerAd(Context context, FrameLayout adMobView) {
-        final FrameLayout finalAdmobView = adMobView;
+    private void loadBannerAd(Context context, final FrameLayout adMobView) {
         final AdBannerView bannerView = new AdBannerView(this);
         bannerView.setAdSize(AdBannerSize.STANDARD);
         bannerView.setAdUnitId(SecureEnvironment.getString("admob_banner"));
@@ -195,10 +194,10 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                if (finalAdmobView != null) {
-                    finalAdmobView.removeAllViews();
+                if (adMobView != null) {
+                    adMobView.removeAllViews();
                 }
-                finalAdmobView.addView(bannerView);
+                adMobView.addView(bannerView);
             }
         });
         AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
@@ -214,9 +213,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         // cannot be left while encoding runs. After that, back starts StartActivity as the root of
         // a fresh task.
         if (homeButton.getVisibility() == View.VISIBLE) {
-            Intent showOrder = new Intent(this, StartActivity.class);
-            showOrder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(showOrder);
+            Intent homeIntent = new Intent(this, StartActivity.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(homeIntent);
             super.onBackPressed();
         }
     }
@@ -273,11 +272,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Alpha animates from 0 to 1, so the icon fades in; fill-after keeps it fully
                 // opaque once done.
-                Animation fadeOut = new AlphaAnimation(0, 1);
-                fadeOut.setDuration(500);
-                fadeOut.setFillAfter(true);
-                ivPlayPause.startAnimation(fadeOut);
-                fadeOut.setAnimationListener(new Animation.AnimationListener() {
+                Animation fadeIn = new AlphaAnimation(0, 1);
+                fadeIn.setDuration(500);
+                fadeIn.setFillAfter(true);
+                ivPlayPause.startAnimation(fadeIn);
+                fadeIn.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         ivPlayPause.setVisibility(View.VISIBLE);
@@ -307,11 +306,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         if (progressHandler != null && progressRunnable != null) {
             progressHandler.removeCallbacks(progressRunnable);
         }
-        Animation fadeOut = new AlphaAnimation(0, 1);
-        fadeOut.setDuration(500);
-        fadeOut.setFillAfter(true);
-        ivPlayPause.startAnimation(fadeOut);
-        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setDuration(500);
+        fadeIn.setFillAfter(true);
+        ivPlayPause.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onAnimationStart(Animation animation) {
@@ -532,7 +531,6 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            Double.parseDouble(String.valueOf(speed));
 
             // The speed extra is negated to form the setpts multiplier. A speed of -2.0 yields
             // "2.0" and the filter "setpts=2.0*PTS", which doubles every frame timestamp and plays
@@ -549,11 +547,11 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             }
             atempoFactor += 1 / stretch;
             // scales the end position by the negated speed factor
-            float timeReductionMode = endPosition * -speed + 2;
+            float outputSeconds = endPosition * -speed + 2;
             // The product is truncated to whole seconds. It becomes the "-t" limit of every pass
             // and the divisor for progress. With endPosition 10 and speed -2.0 it is 10 * 2.0 + 2
             // = 22.0, so 22. With endPosition 7 and speed -1.5 it is 12.5, so 12.
-            endPosition = (int) timeReductionMode;
+            endPosition = (int) outputSeconds;
             // muteMode selects the pass. 0 re-times video and audio together. 1 re-times the video
             // and drops audio with "-an". 2 does the same as 1, then hands the result to
             // MixAudioTask for an external track.
@@ -562,7 +560,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 // file.
                 destinationPath = dir.getAbsolutePath() + "/" + "Mix_" + System.currentTimeMillis() + ".mp4";
 
-                String atemopms = "setpts=" + ptsFactor + "*PTS;atempo=" + atempoFactor;
+                String filterGraph = "setpts=" + ptsFactor + "*PTS;atempo=" + atempoFactor;
                 // Mode 0 applies setpts to the video and atempo to the audio in one filter graph;
                 // "-shortest" ends the output with the shorter stream.
                 command = new String[]{
@@ -572,7 +570,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         String.valueOf(leftPosition),
                         "-i",
                         inputPath,
-                        "-filter_complex", atemopms,
+                        "-filter_complex", filterGraph,
                         "-strict",
                         "experimental",
                         "-q:v", "4",
@@ -583,7 +581,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 };
             } else if (muteMode == 1) {
                 destinationPath = dir.getAbsolutePath() + "/" + "Mix_" + System.currentTimeMillis() + ".mp4";
-                String ptspms = "setpts=" + ptsFactor + "*PTS";
+                String videoFilter = "setpts=" + ptsFactor + "*PTS";
                 // Mode 1 drops audio with "-an" and re-encodes the video as mpeg4 at 2097k and 60
                 // fps.
                 command = new String[]{
@@ -595,7 +593,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         inputPath,
                         "-an",
                         "-filter:v",
-                        ptspms,
+                        videoFilter,
                         "-b",
                         "2097k",
                         "-r",
@@ -611,7 +609,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 // inputPath.
                 destinationPath = dir.getAbsolutePath() + "/" + AppConstants.tempFolder + "//" + "Mix_" + System.currentTimeMillis() + ".mp4";
                 new File(dir, AppConstants.tempFolder).mkdirs();
-                String ptspms = "setpts=" + ptsFactor + "*PTS";
+                String videoFilter = "setpts=" + ptsFactor + "*PTS";
                 command = new String[]{
                         "/data/data/forest.slowmotionvideomaker/ffmpeg",
                         "-y",
@@ -621,7 +619,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         inputPath,
                         "-an",
                         "-filter:v",
-                        ptspms,
+                        videoFilter,
                         "-b",
                         "2097k",
                         "-r",
@@ -753,10 +751,6 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
 
     private void runFfmpeg() {
         try {
-            for (String s : command) {
-
-            }
-            process = null;
             process = Runtime.getRuntime().exec(command);
 
             // ffmpeg writes its progress lines to stderr. The inner loop reads until the stream
@@ -766,10 +760,10 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
 
                 BufferedReader input = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
-                String stdoutStr;
+                String line;
 
-                while ((stdoutStr = input.readLine()) != null) {
-                    parseFirstPassProgress(stdoutStr);
+                while ((line = input.readLine()) != null) {
+                    parseFirstPassProgress(line);
                 }
             }
         } catch (IOException e) {
@@ -781,20 +775,16 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
 
     private void runFfmpegSecondPass() {
         try {
-            for (String s : command) {
-
-            }
-            process = null;
             process = Runtime.getRuntime().exec(command);
 
             while (!isProcessDone(process)) {
 
                 BufferedReader input = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
-                String stdoutStr;
+                String line;
 
-                while ((stdoutStr = input.readLine()) != null) {
-                    parseSecondPassProgress(stdoutStr);
+                while ((line = input.readLine()) != null) {
+                    parseSecondPassProgress(line);
                 }
             }
         } catch (IOException e) {
@@ -847,7 +837,6 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     private int parseFirstPassProgress(String line) {
         float timeSec = 0L;
         int progress = 0;
-        int durat = 0;
         Pattern durTimePattern = Pattern.compile(timeRegex);
         Matcher matcher = durTimePattern.matcher(line);
         if (!TextUtils.isEmpty(line) && line.contains("time=")) {
@@ -857,8 +846,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 String[] timeArray = newOutTimeCurrent.split(":");
 
                 timeSec = (Float.valueOf(timeArray[0]) * 3600 + Float.valueOf(timeArray[1]) * 60 + Float.valueOf(timeArray[2]));
-                durat = endPosition;
-                progress = (int) ((100 * timeSec) / durat);
+                progress = (int) ((100 * timeSec) / endPosition);
                 showProgressPercent(timeSec);
             }
             lastProgress = progress;
@@ -882,12 +870,10 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
-            double desiredHeight = height * 1D;
-            double desiredWidth = width * 1D;
 
             d.setCancelable(false);
             d.setCanceledOnTouchOutside(false);
-            d.getWindow().setLayout((int) desiredWidth, (int) desiredHeight);
+            d.getWindow().setLayout(width, height);
             d.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             d.setContentView(R.layout.layout_rate);
@@ -1003,7 +989,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 // timeSec and endPosition are both in seconds, so 11 s of 22 shows 50%. The outer
                 // post already runs on the main thread, so the inner runOnUiThread executes at
                 // once.
-                final double percent = (double) timeSec * 100.0 / endPosition;
+                final double percent = timeSec * 100.0 / endPosition;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1017,7 +1003,6 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
     private int parseSecondPassProgress(String line) {
         float timeSec = 0L;
         int progress = 0;
-        int durat = 0;
         Pattern durTimePattern = Pattern.compile(timeRegex);
         Matcher matcher = durTimePattern.matcher(line);
         if (!TextUtils.isEmpty(line) && line.contains("time=")) {
@@ -1026,8 +1011,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                 String newOutTimeCurrent = outTimeCurrent.substring(outTimeCurrent.lastIndexOf('=') + 1);
                 String[] timeArray = newOutTimeCurrent.split(":");
                 timeSec = (Float.valueOf(timeArray[0]) * 3600 + Float.valueOf(timeArray[1]) * 60 + Float.valueOf(timeArray[2]));
-                durat = endPosition;
-                progress = (int) ((100 * timeSec) / durat);
+                progress = (int) ((100 * timeSec) / endPosition);
                 showMergeProgress(timeSec);
             }
             lastProgress = progress;
@@ -1044,7 +1028,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 // With endPosition 22 and timeSec 11, percent is 25. It shows as 25% while
                 // mergeStage is 0 and as 75% once it is 1.
-                final double percent = (double) timeSec * 50.0 / endPosition;
+                final double percent = timeSec * 50.0 / endPosition;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1073,8 +1057,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
