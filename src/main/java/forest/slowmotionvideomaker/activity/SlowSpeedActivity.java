@@ -20,6 +20,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
      */
     private Runnable progressRunnable = new Runnable() {
         public void run() {
-            SlowSpeedActivity.this.updateTimeDisplay();
+            updateTimeDisplay();
         }
     };
     private FullScreenAd interstitialAd;
@@ -152,9 +153,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
     private int muteMode;
     private String videoPath;
 
-    public SlowSpeedActivity() {
-    }
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -163,10 +161,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedBundle) {
         super.onCreate(savedBundle);
-        // 128 is the keep-screen-on window flag, so the display stays on while this screen is
-        // open.
-        this.getWindow().addFlags(128);
-        this.setContentView(R.layout.activity_slowspeed);
+        // Keeps the display on while this screen is open.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_slowspeed);
         // 初始化大弹窗广告
         initInterstitialAd(this);
         loadInterstitialAd();
@@ -178,7 +175,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
         uiHandler = new Handler();
         initialized = false;
         muteMode = 0;
-        Display display = this.getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
         videoView = findViewById(R.id.video_view);
@@ -209,13 +206,13 @@ public class SlowSpeedActivity extends AppCompatActivity {
         playPauseImage = findViewById(R.id.playpause);
         videoPath = "" + videoUri;
         // Shows only the part after the last "/". A URI with no slash is shown whole.
-        fileNameText.setText(this.videoPath.substring(videoPath.lastIndexOf("/") + 1));
+        fileNameText.setText(videoPath.substring(videoPath.lastIndexOf("/") + 1));
         fileNameText.setSelected(true);
         // 返回上一个界面
         backLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SlowSpeedActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         // 其他的音频选择
@@ -256,9 +253,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 muteRadioButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 audioRadioButton.setBackground(getResources().getDrawable(R.drawable.bgb));
                 Intent intent = new Intent(SlowSpeedActivity.this, SelectAudio.class);
-                SlowSpeedActivity.this.startActivityForResult(intent, 102);
+                startActivityForResult(intent, 102);
                 // 显示插页广告
-                SlowSpeedActivity.this.showInterstitialAd();
+                showInterstitialAd();
             }
         });
         // The play button is offered only where speed preview is possible.
@@ -315,13 +312,13 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 }
                 // Whatever the current speed, any running playback is paused before the speed
                 // changes.
-                if (SlowSpeedActivity.this.playbackSpeed >= 1.0F) {
-                    if (SlowSpeedActivity.this.videoView.isPlaying()) {
-                        SlowSpeedActivity.this.togglePlayback();
+                if (playbackSpeed >= 1.0F) {
+                    if (videoView.isPlaying()) {
+                        togglePlayback();
                         return;
                     }
-                } else if (SlowSpeedActivity.this.videoView.isPlaying()) {
-                    SlowSpeedActivity.this.togglePlayback();
+                } else if (videoView.isPlaying()) {
+                    togglePlayback();
                 }
             }
 
@@ -336,9 +333,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // so snapping must come first.
                 int remainder = bar.getProgress() % 5;
                 if (remainder >= 3) {
-                    SlowSpeedActivity.this.speedSeekBar.setProgress(bar.getProgress() - remainder + 5);
+                    speedSeekBar.setProgress(bar.getProgress() - remainder + 5);
                 } else {
-                    SlowSpeedActivity.this.speedSeekBar.setProgress(bar.getProgress() - remainder);
+                    speedSeekBar.setProgress(bar.getProgress() - remainder);
                 }
                 // Only exactly 100 means normal speed. Each band of 20 below it stores a negative
                 // playbackSpeed, whose magnitude is the slow-down multiple sent to the save
@@ -346,47 +343,47 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // 79 gives -2.0 and a 0.8x preview. A value outside 0 to 100 leaves both fields
                 // unchanged.
                 if (bar.getProgress() == 100) {
-                    SlowSpeedActivity.this.playbackSpeed = 1.0F;
+                    playbackSpeed = 1.0F;
                 }
                 if (bar.getProgress() < 100 && bar.getProgress() >= 80) {
-                    SlowSpeedActivity.this.playbackSpeed = -1.5F;
-                    SlowSpeedActivity.this.slowFactor = 0.9F;
+                    playbackSpeed = -1.5F;
+                    slowFactor = 0.9F;
                 }
                 if (bar.getProgress() < 80 && bar.getProgress() >= 60) {
-                    SlowSpeedActivity.this.playbackSpeed = -2.0F;
-                    SlowSpeedActivity.this.slowFactor = 0.8F;
+                    playbackSpeed = -2.0F;
+                    slowFactor = 0.8F;
                 }
                 if (bar.getProgress() < 60 && bar.getProgress() >= 40) {
-                    SlowSpeedActivity.this.playbackSpeed = -2.5F;
-                    SlowSpeedActivity.this.slowFactor = 0.7F;
+                    playbackSpeed = -2.5F;
+                    slowFactor = 0.7F;
                 }
                 if (bar.getProgress() < 40 && bar.getProgress() >= 20) {
-                    SlowSpeedActivity.this.playbackSpeed = -3.0F;
-                    SlowSpeedActivity.this.slowFactor = 0.6F;
+                    playbackSpeed = -3.0F;
+                    slowFactor = 0.6F;
                 }
                 if (bar.getProgress() < 20 && bar.getProgress() >= 0) {
-                    SlowSpeedActivity.this.playbackSpeed = -4.0F;
-                    SlowSpeedActivity.this.slowFactor = 0.5F;
+                    playbackSpeed = -4.0F;
+                    slowFactor = 0.5F;
                 }
-                if (SlowSpeedActivity.this.videoView.isPlaying()) {
-                    SlowSpeedActivity.this.videoView.pause();
+                if (videoView.isPlaying()) {
+                    videoView.pause();
                 }
                 // PlaybackParams exists only from API 23, so older devices keep the chosen speed
                 // for saving but get no preview change.
                 if (VERSION.SDK_INT >= 23) {
                     try {
                         // 设置播放器的播放速度
-                        if (SlowSpeedActivity.this.videoMediaPlayer != null) {
+                        if (videoMediaPlayer != null) {
                             // A negative playbackSpeed cannot be handed to setPlaybackParams, so
                             // slow modes use slowFactor instead. A non-zero speed set on a paused
                             // MediaPlayer resumes it, which is why the view is paused again right
                             // after.
-                            if (SlowSpeedActivity.this.playbackSpeed >= 1.0F) {
-                                SlowSpeedActivity.this.videoMediaPlayer.setPlaybackParams(SlowSpeedActivity.this.videoMediaPlayer.getPlaybackParams().setSpeed(SlowSpeedActivity.this.playbackSpeed));
+                            if (playbackSpeed >= 1.0F) {
+                                videoMediaPlayer.setPlaybackParams(videoMediaPlayer.getPlaybackParams().setSpeed(playbackSpeed));
                             } else {
-                                SlowSpeedActivity.this.videoMediaPlayer.setPlaybackParams(SlowSpeedActivity.this.videoMediaPlayer.getPlaybackParams().setSpeed(SlowSpeedActivity.this.slowFactor));
+                                videoMediaPlayer.setPlaybackParams(videoMediaPlayer.getPlaybackParams().setSpeed(slowFactor));
                             }
-                            SlowSpeedActivity.this.videoView.pause();
+                            videoView.pause();
                             return;
                         }
                     } catch (Exception e) {
@@ -413,38 +410,38 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     TrimSettings.audioLength = audioSeconds;
                 }
                 // Speed 1.0 means no change was chosen, so a dialog is shown instead of saving.
-                if (SlowSpeedActivity.this.playbackSpeed != 1.0F) {
+                if (playbackSpeed != 1.0F) {
                     // For a slow speed the output length is the span times the magnitude, so 10
                     // 000 ms at -2.0 gives 20 000 ms. A speed above 1 divides instead.
-                    long span = SlowSpeedActivity.this.totalDuration - SlowSpeedActivity.this.rangeMinMs;
-                    if (SlowSpeedActivity.this.playbackSpeed > 1.0F) {
-                        SlowSpeedActivity.this.scaledDuration = (long) (span / SlowSpeedActivity.this.playbackSpeed);
-                    } else if (SlowSpeedActivity.this.playbackSpeed < 1.0F) {
-                        SlowSpeedActivity.this.scaledDuration = (long) (span * (SlowSpeedActivity.this.playbackSpeed * -1.0F));
+                    long span = totalDuration - rangeMinMs;
+                    if (playbackSpeed > 1.0F) {
+                        scaledDuration = (long) (span / playbackSpeed);
+                    } else if (playbackSpeed < 1.0F) {
+                        scaledDuration = (long) (span * (playbackSpeed * -1.0F));
                     } else {
-                        SlowSpeedActivity.this.scaledDuration = span;
+                        scaledDuration = span;
                     }
-                    SlowSpeedActivity.this.playButton.setBackgroundResource(R.drawable.ic_playy);
-                    SlowSpeedActivity.this.videoView.pause();
-                    long startSeconds = SlowSpeedActivity.this.startPosition / 1000L;
+                    playButton.setBackgroundResource(R.drawable.ic_playy);
+                    videoView.pause();
+                    long startSeconds = startPosition / 1000L;
                     // The length of the selected video range in whole seconds. A range from 2 500
                     // to 9 900 ms gives 7.
-                    int endPos = (int) ((SlowSpeedActivity.this.endMs - SlowSpeedActivity.this.startPosition) / 1000L);
+                    int endPos = (int) ((endMs - startPosition) / 1000L);
                     Intent intent = new Intent(SlowSpeedActivity.this, SaveActivity.class);
-                    intent.putExtra("videopath", "" + SlowSpeedActivity.this.videoUri);
+                    intent.putExtra("videopath", "" + videoUri);
                     intent.putExtra("leftpos", startSeconds);
                     intent.putExtra("endpos", endPos);
-                    intent.putExtra("speed", SlowSpeedActivity.this.playbackSpeed);
+                    intent.putExtra("speed", playbackSpeed);
                     // 0 keeps the original audio, 1 mutes it, and 2 uses the added audio file
                     // whose path goes in "audio".
                     intent.putExtra("isMute", muteMode);
                     intent.putExtra("audio", SelectedAudio.path);
-                    SlowSpeedActivity.this.startActivityForResult(intent, 10);
-                    SlowSpeedActivity.this.showInterstitialAd();
+                    startActivityForResult(intent, 10);
+                    showInterstitialAd();
                     // The new Handler is stored but not given any task here.
-                    SlowSpeedActivity.this.saveHandler = new Handler();
+                    saveHandler = new Handler();
                 } else {
-                    SlowSpeedActivity.this.showNoSpeedDialog();
+                    showNoSpeedDialog();
                 }
             }
         });
@@ -455,32 +452,32 @@ public class SlowSpeedActivity extends AppCompatActivity {
         // position. Pausing also rewinds there.
         if (videoView.isPlaying()) {
             videoView.pause();
-            videoView.seekTo(this.startRangeBar.getSelectedMinValue());
+            videoView.seekTo(startRangeBar.getSelectedMinValue());
             playButton.setBackgroundResource(R.drawable.ic_playy);
-            this.endRangeBar.setVisibility(View.INVISIBLE);
+            endRangeBar.setVisibility(View.INVISIBLE);
         } else {
-            videoView.seekTo(this.startRangeBar.getSelectedMinValue());
+            videoView.seekTo(startRangeBar.getSelectedMinValue());
             videoView.start();
-            this.endRangeBar.setSelectedMaxValue(videoView.getCurrentPosition());
+            endRangeBar.setSelectedMaxValue(videoView.getCurrentPosition());
             progressHandler.scheduleUpdate();
             playButton.setBackgroundResource(R.drawable.ic_pause);
-            this.endRangeBar.setVisibility(View.VISIBLE);
+            endRangeBar.setVisibility(View.VISIBLE);
         }
     }
 
     public void initVideo() {
-        this.videoView.setVideoURI(videoUri);
+        videoView.setVideoURI(videoUri);
         videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer player) {
                 // The prepared player is the only handle for volume and speed. It is replaced each
                 // time the view prepares, so the current speed is applied again here.
-                SlowSpeedActivity.this.videoMediaPlayer = player;
+                videoMediaPlayer = player;
                 if (VERSION.SDK_INT >= 23 && videoMediaPlayer != null) {
-                    if (SlowSpeedActivity.this.playbackSpeed >= 1.0F) {
-                        SlowSpeedActivity.this.videoMediaPlayer.setPlaybackParams(SlowSpeedActivity.this.videoMediaPlayer.getPlaybackParams().setSpeed(SlowSpeedActivity.this.playbackSpeed));
+                    if (playbackSpeed >= 1.0F) {
+                        videoMediaPlayer.setPlaybackParams(videoMediaPlayer.getPlaybackParams().setSpeed(playbackSpeed));
                     } else {
-                        SlowSpeedActivity.this.videoMediaPlayer.setPlaybackParams(SlowSpeedActivity.this.videoMediaPlayer.getPlaybackParams().setSpeed(SlowSpeedActivity.this.slowFactor));
+                        videoMediaPlayer.setPlaybackParams(videoMediaPlayer.getPlaybackParams().setSpeed(slowFactor));
                     }
                 }
                 // On the first prepare the selection covers the whole video. Later prepares
@@ -490,14 +487,14 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     firstLoad = false;
                     rangeEnd = player.getDuration();
                     videoDuration = player.getDuration();
-                    endMs = (long) videoDuration;
+                    endMs = videoDuration;
                     startPosition = 0L;
-                    totalDuration = (long) videoDuration;
+                    totalDuration = videoDuration;
                     videoView.start();
                     videoView.pause();
                     // Leaves the paused player at the 600 ms position.
                     videoView.seekTo(600);
-                    maxProgress = (double) videoDuration;
+                    maxProgress = videoDuration;
                     setupRangeBars(0, videoDuration);
                 } else {
                     setupRangeBars(rangeStart, rangeEnd);
@@ -515,7 +512,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
         });
         playButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                SlowSpeedActivity.this.togglePlayback();
+                togglePlayback();
             }
         });
         videoView.setOnCompletionListener(new OnCompletionListener() {
@@ -577,13 +574,13 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // start moved, so the start is pulled back; for example, max 8000 with min 7600
                 // gives min 7000. Otherwise the end is pushed forward. The preview seeks to
                 // whichever thumb moved.
-                if (SlowSpeedActivity.this.rangeEnd == maxValue) {
+                if (rangeEnd == maxValue) {
                     span = maxValue - minValue;
                     if (span <= 1000) {
                         minValue = maxValue - 1000;
                     }
                     videoView.seekTo(minValue);
-                } else if (SlowSpeedActivity.this.rangeStart == minValue) {
+                } else if (rangeStart == minValue) {
                     span = maxValue - minValue;
                     if (span <= 1000) {
                         maxValue = minValue + 1000;
@@ -596,10 +593,10 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 startRangeBar.setSelectedMinValue(minValue);
                 endRangeBar.setSelectedMinValue(minValue);
                 endRangeBar.setSelectedMaxValue(maxValue);
-                SlowSpeedActivity.this.rangeStart = minValue;
-                SlowSpeedActivity.this.rangeEnd = maxValue;
-                SlowSpeedActivity.this.startPosition = (long) SlowSpeedActivity.this.rangeStart;
-                SlowSpeedActivity.this.endMs = (long) SlowSpeedActivity.this.rangeEnd;
+                rangeStart = minValue;
+                rangeEnd = maxValue;
+                startPosition = rangeStart;
+                endMs = rangeEnd;
             }
         });
         startRangeBar.setSelectedMinValue(rangeMin);
@@ -617,11 +614,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
         Log.e("MediaPlayer", "v c d=" + videoView.getCurrentPosition());
         Log.e("MediaPlayer", "audio s=" + rangeMinMs);
         Log.e("MediaPlayer", "audio e" + totalDuration);
-        currentTimeText.setText("" + TrimSettings.formatDuration(videoView.getCurrentPosition()));
+        currentTimeText.setText(TrimSettings.formatDuration(videoView.getCurrentPosition()));
         // Outside the rangeMinMs to totalDuration window, show the start time and, if playing,
         // rewind to rangeMinMs and pause.
         if (videoView.getCurrentPosition() < rangeMinMs || videoView.getCurrentPosition() > totalDuration) {
-            currentTimeText.setText("" + TrimSettings.formatDuration((int) rangeMinMs));
+            currentTimeText.setText(TrimSettings.formatDuration((int) rangeMinMs));
             if (videoView != null && videoView.isPlaying()) {
                 playButton.setBackgroundResource(R.drawable.ic_playy);
                 videoView.seekTo((int) rangeMinMs);
@@ -742,8 +739,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                                         if (audioSeekBar.getSelectedThumb() == 1) {
                                             audioPlayer.seekTo(audioSeekBar.getLeftProgress());
                                         }
-                                        audioStartText.setText(formatTime((long) leftValue, true));
-                                        audioEndText.setText(formatTime((long) rightValue, true));
+                                        audioStartText.setText(formatTime(leftValue, true));
+                                        audioEndText.setText(formatTime(rightValue, true));
                                         // These millisecond bounds are what the create button
                                         // later turns into seconds.
                                         trimState.setStart(leftValue);
