@@ -18,7 +18,7 @@ import unnamed.VideoPreparedListener;
 
 public class K4LVideoTrimmer extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
     /** Set by the caller while its screen is paused. */
-    public boolean h;
+    public boolean pausedByScreen;
 
     private final VideoView videoView;
     private final SeekBar leftBar;
@@ -96,14 +96,14 @@ public class K4LVideoTrimmer extends LinearLayout implements SeekBar.OnSeekBarCh
     }
 
     /** Resumes the video. */
-    public void a(boolean resume) {
+    public void resumeVideo(boolean resume) {
         if (resume) {
             videoView.start();
         }
     }
 
     /** Pauses the video. */
-    public void d() {
+    public void pauseVideo() {
         videoView.pause();
     }
 

@@ -95,7 +95,7 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trimvideo);
-        loadBannerAd(this, (FrameLayout) findViewById(R.id.adMobView));
+        loadBannerAd(this, findViewById(R.id.adMobView));
         // initViews must run before loadSongPath, which writes fileNameText. loadSongPath must run
         // before setupTrimmer and setVideoSize, which read videoPath.
         initViews();
@@ -122,21 +122,19 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
 
 
     public void initViews() {
-        fileNameText = (TextView) findViewById(R.id.textfilename);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
-        toolbar = (LinearLayout) findViewById(R.id.toolbar_create);
+        fileNameText = findViewById(R.id.textfilename);
+        backButton = findViewById(R.id.btn_back);
+        toolbar = findViewById(R.id.toolbar_create);
         toolbar.setOnClickListener(this);
 
         backButton.setOnClickListener(this);
 
-        trimmer = (K4LVideoTrimmer) findViewById(R.id.timeLine);
+        trimmer = findViewById(R.id.timeLine);
     }
 
     private void setupTrimmer() {
         final Intent extraIntent = getIntent();
         if (extraIntent != null) {
-            extraIntent.getStringExtra("EXTRA_VIDEO_PATH");
-
             cutoutMode = extraIntent.getBooleanExtra("EXTRA_TRIMMER_CUTOUT", false);
         } else {
             cutoutMode = false;
@@ -214,29 +212,24 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
 
 
-        // h is set to true in onPause and to false here, so a(true) runs only on a resume that
-        // follows a pause.
-        if (trimmer.h) {
-            trimmer.a(true);
+        // pausedByScreen is set to true in onPause and to false here, so resumeVideo(true) runs
+        // only on a resume that follows a pause.
+        if (trimmer.pausedByScreen) {
+            trimmer.resumeVideo(true);
         }
-        trimmer.h = false;
+        trimmer.pausedByScreen = false;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        trimmer.d();
-        trimmer.h = true;
+        trimmer.pauseVideo();
+        trimmer.pausedByScreen = true;
     }
 
 
     private void runFfmpeg() {
         try {
-
-            for (String comm : command) {
-
-            }
-            ffmpegProcess = null;
             ffmpegProcess = Runtime.getRuntime().exec(command);
             // Keeps reading until the process ends. ffmpeg writes its progress lines to stderr,
             // not stdout.
@@ -245,9 +238,9 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
                 String line;
                 while ((line = reader.readLine()) != null) {
                     Log.e("process", line);
-                    int temp = parseProgress(line);
+                    int progress = parseProgress(line);
                     // Scale the parsed progress into the 25..100 range
-                    int per = (int) (temp * 75f / 100 + 25);
+                    int per = (int) (progress * 75f / 100 + 25);
                     Log.e("per", per + "");
                 }
             }
@@ -333,13 +326,13 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
         protected Void doInBackground(Void... params) {
             // The output root is external storage plus the folder_name string. mkdirs on the trim
             // subfolder also creates this root.
-            outputFile = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + TrimmingActivity.this.getResources().getString(R.string.folder_name);
+            outputFile = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" + getResources().getString(R.string.folder_name);
 
-            if (!new File(TrimmingActivity.this.outputFile + "/" + StorageUtils.trimFolder).exists()) {
-                new File(TrimmingActivity.this.outputFile + "/" + StorageUtils.trimFolder).mkdirs();
+            if (!new File(outputFile + "/" + StorageUtils.trimFolder).exists()) {
+                new File(outputFile + "/" + StorageUtils.trimFolder).mkdirs();
             }
-            File newPath = new File(TrimmingActivity.this.outputFile);
-            Log.e("print", "doInBackground:yes-no " + TrimmingActivity.this.outputFile);
+            File newPath = new File(outputFile);
+            Log.e("print", "doInBackground:yes-no " + outputFile);
             if (!newPath.exists()) {
                 newPath.mkdirs();
             }
@@ -351,7 +344,7 @@ public class TrimmingActivity extends AppCompatActivity implements View.OnClickL
 
             // "-y" overwrites an existing output. "copy" for both audio and video cuts without
             // re-encoding.
-            command = new String[]{"/data/data/forest.slowmotionvideomaker/ffmpeg", "-y", "-i", videoPath, "-vcodec", "copy", "-acodec", "copy", "-ss", "" + leftPos, "-t", "" + duration, TrimmingActivity.this.outputFile};
+            command = new String[]{"/data/data/forest.slowmotionvideomaker/ffmpeg", "-y", "-i", videoPath, "-vcodec", "copy", "-acodec", "copy", "-ss", "" + leftPos, "-t", "" + duration, outputFile};
 
             runFfmpeg();
             System.out.println("input = " + command);
