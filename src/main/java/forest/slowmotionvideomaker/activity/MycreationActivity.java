@@ -45,13 +45,13 @@ public class MycreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         initViews();
-        loadBannerAd(this,(FrameLayout) findViewById(R.id.adMobView));
+        loadBannerAd(this,findViewById(R.id.adMobView));
         videoOpened = false;
     }
 
     public void initViews() {
-        videoList = (ListView) findViewById(R.id.lstfavouriteVideo);
-        backButton = (LinearLayout) findViewById(R.id.iv_back);
+        videoList = findViewById(R.id.lstfavouriteVideo);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,8 +79,7 @@ public class MycreationActivity extends AppCompatActivity {
                 videoOpened = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("key", path);
-                String str_image = StorageUtils.listFiles(StorageUtils.creationFolder).get(position);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str_image));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                 // Replaces the data set by the constructor and adds the video MIME type, so the
                 // chooser offers video players.
                 intent.setDataAndType(Uri.parse(path), "video/*");
@@ -107,7 +106,7 @@ public class MycreationActivity extends AppCompatActivity {
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                videoList = (ListView) findViewById(R.id.lstfavouriteVideo);
+                                videoList = findViewById(R.id.lstfavouriteVideo);
                                 // A fresh listing of the folder drops the deleted entry from the
                                 // list.
                                 adapter = new CreationListAdapter(MycreationActivity.this, StorageUtils.listFiles(StorageUtils.creationFolder));
@@ -122,8 +121,8 @@ public class MycreationActivity extends AppCompatActivity {
                                 dialog.cancel();
                             }
                         });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog deleteDialog = builder.create();
+                deleteDialog.show();
                 // Returning true consumes the long press, so the plain item click does not also
                 // fire.
                 return true;

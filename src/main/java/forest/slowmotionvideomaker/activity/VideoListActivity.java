@@ -51,9 +51,9 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
         // null.
         loadInterstitial(this);
         reloadInterstitial();
-        backButton= (Button) findViewById(R.id.imgBackOther);
+        backButton= findViewById(R.id.imgBackOther);
         initViews();
-        loadBannerAd(this,(FrameLayout) findViewById(R.id.adMobView));
+        loadBannerAd(this,findViewById(R.id.adMobView));
         // From API 23 the storage read permission is granted at runtime. Older versions grant it
         // at install, so videos load directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     public void initViews(){
-        gridView = (GridView) findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
         // managedQuery leaves the cursor's lifecycle to the activity. A null sort order uses the
         // provider's default order.
         cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
-        ArrayList<VideoItem> listOfAllImages = new ArrayList<VideoItem>();
+        ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
         // An empty result still installs an adapter, with an empty list.
         if (cursor.moveToFirst()) {
             do {
@@ -106,13 +106,13 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
                 // Size is read from the file in whole KB, not from the SIZE column. For example,
                 // 2047 bytes gives 1 and is left out, and 2048 gives 2 and is kept. Missing files
                 // have length 0 and are also left out.
-                int file_size = (int) (new File(videoItem.getPath()).length()/1024);
-                if(file_size>1){
-                    listOfAllImages.add(videoItem);
+                int sizeKb = (int) (new File(videoItem.getPath()).length()/1024);
+                if(sizeKb>1){
+                    videos.add(videoItem);
                 }
             } while (cursor.moveToNext());
         }
-        gridView.setAdapter(new VideoGridAdapter(this, listOfAllImages));
+        gridView.setAdapter(new VideoGridAdapter(this, videos));
         gridView.setOnItemClickListener(this);
     }
 
@@ -197,8 +197,8 @@ public class VideoListActivity extends BaseActivity implements AdapterView.OnIte
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override

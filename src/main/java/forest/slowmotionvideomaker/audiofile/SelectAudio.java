@@ -36,7 +36,7 @@ public class SelectAudio extends AppCompatActivity {
             }
             cursor.close();
         }
-        ListView list = (ListView) findViewById(R.id.audio_list);
+        ListView list = findViewById(R.id.audio_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
